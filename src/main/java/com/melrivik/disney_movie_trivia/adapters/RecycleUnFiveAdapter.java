@@ -1,0 +1,99 @@
+package com.melrivik.disney_movie_trivia.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrivik.disney_movie_trivia.R;
+import com.melrivik.disney_movie_trivia.gsLeaderDevice.DBGS_UnlimitFive;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds one leaderboard row per entry of the list it is given, in the list's order.
+ */
+public class RecycleUnFiveAdapter extends RecyclerView.Adapter <RecycleUnFiveAdapter.ListViewHolder> {
+    //Class variables
+    public long time;
+    public float accuracy;
+    /**
+     * Leaderboard entries passed into the adapter constructor
+     */
+    private List<DBGS_UnlimitFive> unlimitFives;
+
+    /**
+     * The list is held, not copied, so changes to it show only after the adapter is notified.
+     */
+    public RecycleUnFiveAdapter(List<DBGS_UnlimitFive> unlimitFives){
+        this.unlimitFives = unlimitFives;
+        setHasStableIds(true);
+    }
+
+    class ListViewHolder extends RecyclerView.ViewHolder{
+        TextView tvRanking;
+        TextView tvCorrect;
+        TextView tvWrong;
+        TextView tvAccuracy;
+        TextView tvTime;
+
+        ListViewHolder(View itemView){
+            super(itemView);
+            tvRanking = (TextView) itemView.findViewById(R.id.cardVDLTVRank);
+            tvCorrect = (TextView) itemView.findViewById(R.id.cardVDLTVCorrect);
+            tvWrong = (TextView) itemView.findViewById(R.id.cardVDLTVWrong);
+            tvAccuracy = (TextView) itemView.findViewById(R.id.cardVDLTVAccuracy);
+            tvTime = (TextView) itemView.findViewById(R.id.cardVDLTVTime);
+        }
+    }
+
+    @Override
+    public RecycleUnFiveAdapter.ListViewHolder onCreateViewHolder(ViewGroup parent, int parentType){
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.card_view_vdl, parent, false);
+
+        return new RecycleUnFiveAdapter.ListViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecycleUnFiveAdapter.ListViewHolder holder, int position){
+        // A non-numeric or null stored time makes Long.parseLong throw and stops the bind.
+        DBGS_UnlimitFive unFiveHolder = unlimitFives.get(position);
+
+        // Stored time is in milliseconds; shown as minutes:seconds:tenths
+        time = Long.parseLong(unFiveHolder.getKEY_REQ_TIME_UMFIVE());
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(time);
+        // Minutes are taken off first so seconds stay in 0..59; for example, 125430 ms gives 2
+        // minutes and 5 seconds.
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(time - minutes * 60 * 1000);
+        // Keeps tenths of a second only, so 125430 ms shows as "02:05:04".
+        long milliseconds = time % 1000 / 100;
+        String leaderTime = String.format(Locale.US, "%02d:%02d:%02d", minutes, seconds, milliseconds);
+
+        // Rank comes from position, so the list must already be in ranking order.
+        holder.tvRanking.setText(String.valueOf(position + 1));
+        holder.tvCorrect.setText(String.valueOf(unFiveHolder.getKEY_CORRECT_ANS_UMFIVE()));
+        holder.tvWrong.setText(unFiveHolder.getKEY_WRONG_ANS_UMFIVE());
+        holder.tvAccuracy.setText(unFiveHolder.getKEY_ACCURACY_UMFIVE() + "%");
+        holder.tvTime.setText(leaderTime);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return super.getItemId(i);
+    }
+
+    @Override
+    public int getItemViewType(int position){
+        // Every position gets its own view type, so a holder is never reused for another position.
+        return position;
+    }
+
+    @Override
+    public int getItemCount(){
+        return unlimitFives.size();
+    }
+}
