@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.melrivik.disney_movie_trivia.QuestionsDB.DBGS_JsonQ;
 import com.melrivik.disney_movie_trivia.QuestionsDB.DbJsonQuestion;
 import com.melrivik.disney_movie_trivia.constants.ConstantsValues;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DBGS_AolSettings;
@@ -107,6 +108,8 @@ public class Trivia extends Application {
             makeJsonAolRequest();
         }
 
+        //json of question table
+        makeJsonQuestionRequest();
     }
 
     public static synchronized Trivia getInstance() {
@@ -215,6 +218,44 @@ public class Trivia extends Application {
                 1f));
         getInstance().addToRequestQueue(req);
 
+    }
+
+    //----------------------fetches the question list from the server-------------------
+    private void makeJsonQuestionRequest() {
+        System.out.println("~~~>Trivia questions url~~~> " + finalUrlForQuestions);
+
+        JsonArrayRequest req = new JsonArrayRequest(finalUrlForQuestions,
+                new Response.Listener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+                        // The stored questions are replaced only once a fresh list has arrived.
+                        dbJsonQuestion.deleteTableJson();
+                        try {
+                            for (int i = 0; i < response.length(); i++) {
+                                JSONObject jObjQuest = (JSONObject) response.get(i);
+                                DBGS_JsonQ dbgsJsonQ = new DBGS_JsonQ(jObjQuest.getString("question"),
+                                        jObjQuest.getString("answer"), jObjQuest.getString("opta"),
+                                        jObjQuest.getString("optb"), jObjQuest.getString("optc"));
+                                dbJsonQuestion.addJsonQuestion(dbgsJsonQ);
+                            }
+                            System.out.println("***---> questions downloaded " + response.length());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Toast.makeText(mInstance, "Error while downloading data\nPlease make sure you are connected to internet", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d(TAG, "Error: " + error.getMessage());
+                Toast.makeText(mInstance, "Error while downloading data\nPlease make sure you are connected to internet", Toast.LENGTH_LONG).show();
+                System.out.println("***--->questions error listener***---> "+error);
+            }
+        });
+        req.setRetryPolicy(new DefaultRetryPolicy(5000,
+                1,
+                1f));
+        getInstance().addToRequestQueue(req);
     }
 
     public void jsonImageColourAppName() {
