@@ -318,10 +318,9 @@ public class ResultActivity extends AppCompatActivity {
         // Seconds are taken from what is left after whole minutes are removed, so this stays in
         // 0..59. Example: 65432 ms is 1 minute, and 65432 - 60000 = 5432 ms gives 5 seconds.
         long _sec = TimeUnit.MILLISECONDS.toSeconds(longTime - (_min * 60 * 1000));
-        // Only the remainder of the elapsed time modulo 10000 ms feeds this field, divided by 100,
-        // so it ranges 0..99. Example: 65432 ms gives 01 minute, 05 seconds and (5432 / 100) = 54,
-        // shown as "01:05:54".
-        long _msec = (longTime % 10000) / 100;
+        // Tenths of a second, as the leaderboards show them. Example: 65432 ms gives 01 minute,
+        // 05 seconds and (432 / 100) = 4, shown as "01:05:04".
+        long _msec = (longTime % 1000) / 100;
 
         Val = String.format(Locale.US, "%02d:%02d:%02d", _min, _sec, _msec);
 

@@ -86,6 +86,7 @@ public class Trivia extends Application {
         // property value itself.
         finalUrlForOnlineLeadersView = ipForApp + "/trivia/userDetails"+subjectName;
         finalUrlForQuestions = ipForApp + "/trivia/QuestionListByAppName"+subjectName;
+        finalUrlForLeaders = ipForApp + "/trivia/Leaders/";
 
         dbDynaHelper = DbDynaHelper.getInstance(mInstance);
         // Both tables are emptied before the requests below refill them, so rows from an earlier
@@ -94,6 +95,8 @@ public class Trivia extends Application {
         dbDynaHelper.deleteAolTable();
 
         dbJsonQuestion = DbJsonQuestion.getInstance(mInstance);
+        // Emptied like the two tables above, so a quiz only runs on questions of this launch.
+        dbJsonQuestion.deleteTableJson();
 
         dbgsDate = dbDynaHelper.getCurrentDateFromDB();
 
@@ -228,8 +231,6 @@ public class Trivia extends Application {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // The stored questions are replaced only once a fresh list has arrived.
-                        dbJsonQuestion.deleteTableJson();
                         try {
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jObjQuest = (JSONObject) response.get(i);

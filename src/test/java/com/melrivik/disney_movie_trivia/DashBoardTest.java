@@ -1,0 +1,59 @@
+package com.melrivik.disney_movie_trivia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.melrivik.disney_movie_trivia.Leaderboard.LeaderOnDevice;
+import com.melrivik.disney_movie_trivia.Leaderboard.LeaderOnline;
+import com.melrivik.disney_movie_trivia.activity.DashBoard;
+import com.melrivik.disney_movie_trivia.activity.GameLists;
+import com.melrivik.disney_movie_trivia.activity.NewGame;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardTest {
+
+    @After
+    public void resetApp() throws Exception {
+        TriviaTestSupport.resetApp();
+    }
+
+    @Test
+    public void menuButtonsOpenTheirScreensAndFeedbackItsPage() {
+        DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
+        // nothing was downloaded, so the built-in name shows
+        assertEquals("Trivia Quiz", ((TextView) dashBoard.findViewById(R.id.dashboardAppNameTxt)).getText().toString());
+
+        ShadowActivity shadow = shadowOf(dashBoard);
+        int[] buttons = {R.id.dashStartGameBtn, R.id.dashTopDeviceBtn, R.id.dashTopOnlineBtn, R.id.dashMoreGamesBtn};
+        Class<?>[] screens = {NewGame.class, LeaderOnDevice.class, LeaderOnline.class, GameLists.class};
+        for (int i = 0; i < buttons.length; i++) {
+            dashBoard.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        }
+
+        dashBoard.findViewById(R.id.dashBtnFeedBack).performClick();
+        Intent browser = shadow.getNextStartedActivity();
+        assertEquals(Uri.parse("http://quizhub.example/"), browser.getData());
+        assertTrue(browser.hasCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    @Test
+    public void moreGamesWithoutTheServerShowsTheDownloadError() throws Exception {
+        Robolectric.buildActivity(GameLists.class).setup();
+        TriviaTestSupport.awaitRequests();
+        assertTrue(ShadowToast.showedToast("Error while downloading data\nPlease make sure you are connected to internet"));
+    }
+}
