@@ -13,6 +13,11 @@ import com.melrivik.disney_movie_trivia.activity.Trivia;
 import com.melrivik.disney_movie_trivia.constants.ConstantsValues;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DbDynaHelper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import gameserver.GameServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -20,7 +25,18 @@ import java.util.concurrent.Callable;
 /** What the tests and the launcher share: waiting for the network replies, and the reset between tests. */
 final class TriviaTestSupport {
 
+    private static HttpServer server;
+
     private TriviaTestSupport() {
+    }
+
+    /** Starts the game server stand-in where the app's settings point; a test class's own, with no scores yet. */
+    static void startServer() throws IOException {
+        server = GameServer.start();
+    }
+
+    static void stopServer() {
+        server.stop(0);
     }
 
     /** Runs the main looper until the condition holds; the replies come in on Volley's own threads. */
