@@ -14,7 +14,6 @@ import com.melrivik.disney_movie_trivia.activity.DashBoard;
 import com.melrivik.disney_movie_trivia.activity.GameLists;
 import com.melrivik.disney_movie_trivia.activity.NewGame;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashBoardTest {
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
+public class DashBoardTest extends TriviaTestSupport {
 
     @Test
     public void menuButtonsOpenTheirScreensAndFeedbackItsPage() {
@@ -53,7 +47,7 @@ public class DashBoardTest {
     @Test
     public void moreGamesWithoutTheServerShowsTheDownloadError() throws Exception {
         Robolectric.buildActivity(GameLists.class).setup();
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
         assertTrue(ShadowToast.showedToast("Error while downloading data\nPlease make sure you are connected to internet"));
     }
 }

@@ -33,9 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,28 +42,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start-up downloads from the game server stand-in, and what the app does with them. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadedDataTest {
+public class DownloadedDataTest extends GameServerTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TriviaTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TriviaTestSupport.stopServer();
-    }
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
-
     @Test
     public void startUpFillsTheTablesAndTheDashboardShowsTheServersNameAndColour() throws Exception {
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
         DbDynaHelper dyna = DbDynaHelper.getInstance(app);
         DBGS_Dyna settings = dyna.getColourFromDynaDB();
         assertEquals("1", settings.getDYNA_APP_ACCOUNT_ID());
@@ -87,9 +69,9 @@ public class DownloadedDataTest {
         Map<String, String> answers = new HashMap<>();
         for (String line : Files.readAllLines(Paths.get("stubs", "gameserver", "questions.tsv"))) {
             String[] row = line.split("\t");
-            answers.put(row[0], row.length > 1 ? row[1] : null);
+            answers.put(row[0], row[1]);
         }
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
         NewGame newGame = Robolectric.buildActivity(NewGame.class).setup().get();
         newGame.findViewById(R.id.newGameTenBtn).performClick();
         QuizFinalActivity quiz = Robolectric.buildActivity(QuizFinalActivity.class,
@@ -115,11 +97,11 @@ public class DownloadedDataTest {
 
     @Test
     public void moreGamesShowsOneRowPerGameFromTheServer() throws Exception {
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
         dashBoard.findViewById(R.id.dashMoreGamesBtn).performClick();
         GameLists games = Robolectric.buildActivity(GameLists.class, shadowOf(dashBoard).getNextStartedActivity()).setup().get();
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
 
         RecyclerView list = games.findViewById(R.id.recycler_viewGameLists);
         List<String> descriptions = new ArrayList<>();

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LeaderOnDeviceTest {
+public class LeaderOnDeviceTest extends TriviaTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
 
     @Test
     public void eachModeButtonListsThatModesScoresByCorrectAnswersThenTime() {

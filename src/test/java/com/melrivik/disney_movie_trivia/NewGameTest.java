@@ -10,7 +10,6 @@ import com.melrivik.disney_movie_trivia.activity.QuizFinalActivity;
 import com.melrivik.disney_movie_trivia.activity.Trivia;
 import com.melrivik.disney_movie_trivia.constants.ConstantsValues;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewGameTest {
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
+public class NewGameTest extends TriviaTestSupport {
 
     @Test
     public void eachModeButtonSetsOnlyItsFlagCountsTheAttemptAndOpensTheQuiz() {

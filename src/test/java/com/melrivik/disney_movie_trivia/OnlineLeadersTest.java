@@ -21,9 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnlineLeadersTest {
+public class OnlineLeadersTest extends GameServerTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TriviaTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TriviaTestSupport.stopServer();
-    }
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
 
     /** Posts a score to the server the way the result screen does. */
     private static void post(String quizType, String name, String correct, long time) throws Exception {
@@ -81,7 +63,7 @@ public class OnlineLeadersTest {
             menu.findViewById(buttons[i]).performClick();
             ViewOnlineLeaders list = Robolectric.buildActivity(ViewOnlineLeaders.class,
                     shadowOf(menu).getNextStartedActivity()).setup().get();
-            TriviaTestSupport.awaitRequests();
+            awaitRequests();
 
             RecyclerView recycler = list.findViewById(R.id.recycler_viewVOL);
             List<List<String>> shown = new ArrayList<>();

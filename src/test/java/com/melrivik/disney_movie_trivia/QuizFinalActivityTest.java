@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuizFinalActivityTest {
+public class QuizFinalActivityTest extends TriviaTestSupport {
     private static final int[] OPTIONS = {R.id.quizFinalOptA, R.id.quizFinalOptB, R.id.quizFinalOptC, R.id.quizFinalOptD};
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
 
     /** Stores questions and ad settings as the start-up downloads do; each right answer starts with "Right". */
     private void storeQuestions(int count) {

@@ -13,7 +13,6 @@ import com.melrivik.disney_movie_trivia.QuestionsDB.DbHelperQuest;
 import com.melrivik.disney_movie_trivia.activity.ResultActivity;
 import com.melrivik.disney_movie_trivia.gsLeaderDevice.DBGS_Ten;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResultActivityTest {
+public class ResultActivityTest extends TriviaTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
 
     /** The extras the quiz hands on at its end. */
     private ResultActivity openResult() {
@@ -55,7 +49,7 @@ public class ResultActivityTest {
         assertEquals("70%", text(result, R.id.resultTVAccuracy));
 
         DbHelperQuest device = DbHelperQuest.getInstance(app);
-        TriviaTestSupport.idleUntil("the saved score", () -> device.getTenLeadersDevice().size() == 1);
+        idleUntil("the saved score", () -> device.getTenLeadersDevice().size() == 1);
         DBGS_Ten saved = device.getTenLeadersDevice().get(0);
         assertEquals("7", saved.getKEY_CORRECT_ANS_TEN());
         assertEquals("3", saved.getKEY_WRONG_ANS_TEN());

@@ -24,12 +24,12 @@ import org.robolectric.shadows.ShadowToast;
  * printed. Run by the README's start command; the default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends TriviaTestSupport {
 
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();

@@ -10,9 +10,6 @@ import android.widget.EditText;
 
 import com.melrivik.disney_movie_trivia.activity.ResultActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubmitScoreTest {
+public class SubmitScoreTest extends GameServerTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TriviaTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TriviaTestSupport.stopServer();
-    }
-
-    @After
-    public void resetApp() throws Exception {
-        TriviaTestSupport.resetApp();
-    }
 
     /** Submits a ten-question result under the name and returns the message of the rank dialog that follows. */
     private String submit(String name, String correct, String wrong, long time) throws Exception {
@@ -48,7 +30,7 @@ public class SubmitScoreTest {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) result.findViewById(R.id.resultEdtName)).setText(name);
         result.findViewById(R.id.resultBtnSubmit).performClick();
-        TriviaTestSupport.idleUntil("the rank dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != before
+        idleUntil("the rank dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != before
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Your score"));
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -56,7 +38,7 @@ public class SubmitScoreTest {
     @Test
     public void submittedScoreShowsTheRankTheServerGaveIt() throws Exception {
         // the account id the score is posted with comes from the start-up download
-        TriviaTestSupport.awaitRequests();
+        awaitRequests();
         Intent intent = new Intent(app, ResultActivity.class).putExtra("score", "6").putExtra("wrong", "4")
                 .putExtra("questCount", 10).putExtra("time", 42000L).putExtra("total_question", "10");
         ResultActivity empty = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();

@@ -13,31 +13,14 @@ import com.melrivik.disney_movie_trivia.activity.Trivia;
 import com.melrivik.disney_movie_trivia.constants.ConstantsValues;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DbDynaHelper;
 
-import com.sun.net.httpserver.HttpServer;
-
-import gameserver.GameServer;
-
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
-/** What the tests and the launcher share: waiting for the network replies, and the reset between tests. */
-final class TriviaTestSupport {
+import org.junit.After;
 
-    private static HttpServer server;
-
-    private TriviaTestSupport() {
-    }
-
-    /** Starts the game server stand-in where the app's settings point; a test class's own, with no scores yet. */
-    static void startServer() throws IOException {
-        server = GameServer.start();
-    }
-
-    static void stopServer() {
-        server.stop(0);
-    }
+/** What the tests and the launcher share: waiting for the network replies, and the reset after each test. */
+public abstract class TriviaTestSupport {
 
     /** Runs the main looper until the condition holds; the replies come in on Volley's own threads. */
     static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
@@ -70,7 +53,8 @@ final class TriviaTestSupport {
      * The database helpers, the mode flags and the quiz counters are statics that outlive one
      * Robolectric test; the app that the next test gets must start from none of them.
      */
-    static void resetApp() throws Exception {
+    @After
+    public void resetApp() throws Exception {
         RequestQueue queue = Trivia.getInstance().getRequestQueue();
         queue.cancelAll(request -> true);
         queue.stop();
