@@ -21,6 +21,7 @@ import com.melrivik.disney_movie_trivia.activity.GameLists;
 import com.melrivik.disney_movie_trivia.activity.NewGame;
 import com.melrivik.disney_movie_trivia.activity.QuizFinalActivity;
 import com.melrivik.disney_movie_trivia.activity.ResultActivity;
+import com.melrivik.disney_movie_trivia.activity.Trivia;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DBGS_AolSettings;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DBGS_Dyna;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DbDynaHelper;
@@ -30,8 +31,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,14 @@ public class DownloadedDataTest extends GameServerTestSupport {
 
     @Test
     public void startUpFillsTheTablesAndTheDashboardShowsTheServersNameAndColour() throws Exception {
+        // the ad settings wait for the account id that the app settings bring
+        Set<String> asked = new HashSet<>();
+        Trivia.getInstance().getRequestQueue().cancelAll(request -> {
+            asked.add(request.getUrl());
+            return false;
+        });
+        assertEquals(new HashSet<>(Arrays.asList(Trivia.ipForApp + "/trivia/AppURLByAppName/generalknowledge",
+                Trivia.finalUrlForQuestions)), asked);
         awaitRequests();
         DbDynaHelper dyna = DbDynaHelper.getInstance(app);
         DBGS_Dyna settings = dyna.getColourFromDynaDB();

@@ -66,7 +66,7 @@ public class LeaderOnDeviceTest extends TriviaTestSupport {
             String wrong = String.valueOf(i + 1);
             assertEquals(Arrays.asList(
                     Arrays.asList("1", "10", wrong, "90%", "00:05:00"),
-                    Arrays.asList("2", "9", wrong, "90%", "00:00:05"),
+                    Arrays.asList("2", "9", wrong, "90%", "00:00:50"),
                     Arrays.asList("3", "9", wrong, "90%", "00:01:00")), shown);
         }
     }

@@ -1,9 +1,13 @@
 package com.melrivik.disney_movie_trivia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineLeadersTest extends GameServerTestSupport {
@@ -78,6 +84,18 @@ public class OnlineLeadersTest extends GameServerTestSupport {
                     Arrays.asList("2", mode + " fast", "5", "00:07:00"),
                     Arrays.asList("3", mode + " slow", "5", "00:09:00")), shown);
         }
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesClosesItsProgressDialog() {
+        // the app's requests are held back, so the screen is left before the list arrives
+        Trivia.getInstance().getRequestQueue().stop();
+        ActivityController<ViewOnlineLeaders> list = Robolectric.buildActivity(ViewOnlineLeaders.class,
+                new Intent(app, ViewOnlineLeaders.class).putExtra("keyVOL", "ten_vol")).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        list.pause().stop().destroy();
+        assertFalse(progress.isShowing());
     }
 
     private static String text(View card, int id) {

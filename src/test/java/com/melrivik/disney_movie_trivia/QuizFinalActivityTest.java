@@ -2,6 +2,7 @@ package com.melrivik.disney_movie_trivia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.melrivik.disney_movie_trivia.activity.DashBoard;
 import com.melrivik.disney_movie_trivia.activity.NewGame;
 import com.melrivik.disney_movie_trivia.activity.QuizFinalActivity;
 import com.melrivik.disney_movie_trivia.activity.ResultActivity;
+import com.melrivik.disney_movie_trivia.activity.Trivia;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DBGS_AolSettings;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DbDynaHelper;
 
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +44,7 @@ public class QuizFinalActivityTest extends TriviaTestSupport {
     private static final int[] OPTIONS = {R.id.quizFinalOptA, R.id.quizFinalOptB, R.id.quizFinalOptC, R.id.quizFinalOptD};
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<QuizFinalActivity> quizController;
 
     /** Stores questions and ad settings as the start-up downloads do; each right answer starts with "Right". */
     private void storeQuestions(int count) {
@@ -56,7 +60,8 @@ public class QuizFinalActivityTest extends TriviaTestSupport {
     private QuizFinalActivity openQuiz(int modeButton) {
         NewGame newGame = Robolectric.buildActivity(NewGame.class).setup().get();
         newGame.findViewById(modeButton).performClick();
-        return Robolectric.buildActivity(QuizFinalActivity.class, shadowOf(newGame).getNextStartedActivity()).setup().get();
+        quizController = Robolectric.buildActivity(QuizFinalActivity.class, shadowOf(newGame).getNextStartedActivity()).setup();
+        return quizController.get();
     }
 
     private static Button option(Activity quiz, boolean right) {
@@ -147,6 +152,38 @@ public class QuizFinalActivityTest extends TriviaTestSupport {
     }
 
     @Test
+    public void comingBackToTheAnswerDialogStartsNoTimer() {
+        storeQuestions(12);
+        QuizFinalActivity quiz = openQuiz(R.id.newGameTenBtn);
+        option(quiz, true).performClick();
+        AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
+        quizController.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertSame(answer, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void adQuestionKeepsItsTimerWhenNoAdCanBeShown() {
+        storeQuestions(12);
+        // the new game makes this the second ten-question quiz, so the interval of 2 puts an ad on question 9
+        Trivia.countTenQuiz = 1;
+        QuizFinalActivity quiz = openQuiz(R.id.newGameTenBtn);
+        for (int i = 1; i <= 8; i++) {
+            answerAndContinue(quiz, true);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("You did not submit an answer within 30 seconds."));
+    }
+
+    @Test
+    public void withoutAdSettingsTheQuizRunsWithoutAds() {
+        storeQuestions(12);
+        DbDynaHelper.getInstance(app).deleteAolTable();
+        QuizFinalActivity quiz = openQuiz(R.id.newGameTenBtn);
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.quizFinalQuestionView).getVisibility());
+    }
+
+    @Test
     public void tenQuestionModeEndsInTheResultAfterItsTenthQuestion() {
         storeQuestions(12);
         QuizFinalActivity quiz = openQuiz(R.id.newGameTenBtn);
@@ -163,7 +200,8 @@ public class QuizFinalActivityTest extends TriviaTestSupport {
 
     @Test
     public void unlimitedFiveModeEndsAtTheFifthWrongAnswer() {
-        storeQuestions(12);
+        // the fifth wrong answer comes on the last question of the limit
+        storeQuestions(7);
         QuizFinalActivity quiz = openQuiz(R.id.newGameUnFiveBtn);
         answerAndContinue(quiz, true);
         for (int i = 1; i <= 5; i++) {
@@ -175,6 +213,7 @@ public class QuizFinalActivityTest extends TriviaTestSupport {
         assertEquals("5", extras.getString("wrong"));
         assertEquals(6, extras.getInt("questCount"));
         assertEquals("unlimitFive", extras.getString("total_question"));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
@@ -185,6 +224,8 @@ public class QuizFinalActivityTest extends TriviaTestSupport {
             assertEquals(View.INVISIBLE, quiz.findViewById(id).getVisibility());
         }
         assertTrue(ShadowToast.showedToast("Questions are not downloaded\nPlease close and again start app"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         quiz.findViewById(R.id.QAHomeBtn).performClick();
         assertEquals(DashBoard.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
     }

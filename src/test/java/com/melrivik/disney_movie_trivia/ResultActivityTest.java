@@ -1,9 +1,12 @@
 package com.melrivik.disney_movie_trivia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import com.melrivik.disney_movie_trivia.QuestionsDB.DbHelperQuest;
 import com.melrivik.disney_movie_trivia.activity.ResultActivity;
+import com.melrivik.disney_movie_trivia.activity.Trivia;
 import com.melrivik.disney_movie_trivia.gsLeaderDevice.DBGS_Ten;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +31,18 @@ public class ResultActivityTest extends TriviaTestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** The extras the quiz hands on at its end. */
-    private ResultActivity openResult() {
+    private ActivityController<ResultActivity> resultController() {
         Intent intent = new Intent(app, ResultActivity.class)
                 .putExtra("score", "7")
                 .putExtra("wrong", "3")
                 .putExtra("questCount", 10)
                 .putExtra("time", 65432L)
                 .putExtra("total_question", "10");
-        return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup();
+    }
+
+    private ResultActivity openResult() {
+        return resultController().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -45,7 +54,7 @@ public class ResultActivityTest extends TriviaTestSupport {
         ResultActivity result = openResult();
         assertEquals("7", text(result, R.id.resultTVScore));
         assertEquals("3", text(result, R.id.resultTVWrong));
-        assertEquals("01:05:04", text(result, R.id.resultTVReqTime));
+        assertEquals("01:05:43", text(result, R.id.resultTVReqTime));
         assertEquals("70%", text(result, R.id.resultTVAccuracy));
 
         DbHelperQuest device = DbHelperQuest.getInstance(app);
@@ -65,5 +74,18 @@ public class ResultActivityTest extends TriviaTestSupport {
         assertEquals("Please Enter a Username", name.getError().toString());
         // no progress dialog: nothing is being sent
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingWhileTheScoreIsSentClosesItsProgressDialog() {
+        // the app's requests are held back, so the screen is left before the score is sent
+        Trivia.getInstance().getRequestQueue().stop();
+        ActivityController<ResultActivity> result = resultController();
+        ((EditText) result.get().findViewById(R.id.resultEdtName)).setText("Ann");
+        result.get().findViewById(R.id.resultBtnSubmit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        result.pause().stop().destroy();
+        assertFalse(progress.isShowing());
     }
 }

@@ -50,8 +50,9 @@ public abstract class TriviaTestSupport {
     }
 
     /**
-     * The database helpers, the mode flags and the quiz counters are statics that outlive one
-     * Robolectric test; the app that the next test gets must start from none of them.
+     * The database helpers, the mode flags, the quiz counters and the settings-download flag are
+     * statics that outlive one Robolectric test; the app that the next test gets must start from
+     * none of them.
      */
     @After
     public void resetApp() throws Exception {
@@ -77,5 +78,8 @@ public abstract class TriviaTestSupport {
         Trivia.countFiftyQuiz = 0;
         Trivia.countUnlimitFiveQuiz = 0;
         Trivia.countUnlimitedQuiz = 0;
+        Field downloaded = Trivia.class.getDeclaredField("isDownloadedAppSettings");
+        downloaded.setAccessible(true);
+        downloaded.set(null, false);
     }
 }

@@ -250,7 +250,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             // The container is only resized on tall screens. On shorter screens the XML-defined
             // height and width stay as they are.
             if(heightt >0) {
-                params.height = heightt;
+                params.height = Math.round(heightt * getResources().getDisplayMetrics().density);
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 relativeLayoutAol.setLayoutParams(params);
             }

@@ -249,7 +249,7 @@ public class LeaderOnline extends AppCompatActivity {
             // The container is only resized on tall screens. On shorter screens the XML-defined
             // height and width stay as they are.
             if(heightt >0) {
-                params.height = heightt;
+                params.height = Math.round(heightt * getResources().getDisplayMetrics().density);
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 relativeLayoutAol.setLayoutParams(params);
             }

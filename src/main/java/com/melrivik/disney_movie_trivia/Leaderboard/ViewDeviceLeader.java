@@ -376,7 +376,7 @@ public class ViewDeviceLeader extends AppCompatActivity {
             // A height of 0 means short screens keep the container size set in the layout XML.
             // Only taller screens get the fixed height and full width.
             if (heightt > 0) {
-                params.height = heightt;
+                params.height = Math.round(heightt * getResources().getDisplayMetrics().density);
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 relativeLayoutAol.setLayoutParams(params);
             }

@@ -238,6 +238,13 @@ public class ViewOnlineLeaders extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A download still running when the screen goes takes its progress dialog down with it.
+        mProgress.dismiss();
+        super.onDestroy();
+    }
+
     //Downloads the online leaders for the given quiz type
     public void JSON_DATA_WEB_CALL(String quizType) {
 
@@ -376,7 +383,7 @@ public class ViewOnlineLeaders extends AppCompatActivity {
             // The container is resized only when a positive height was computed; otherwise it
             // keeps the size from the layout file.
             if (heightt > 0) {
-                params.height = heightt;
+                params.height = Math.round(heightt * getResources().getDisplayMetrics().density);
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 relativeLayoutAol.setLayoutParams(params);
 

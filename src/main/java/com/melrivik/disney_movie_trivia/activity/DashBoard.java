@@ -297,8 +297,8 @@ public class DashBoard extends AppCompatActivity {
             System.out.println("-> ad height " + heightt + " <<<~~~");
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativeLayoutAol.getLayoutParams();
             if (heightt > 0) {
-                // LayoutParams heights are in pixels, so the value 140 is applied as 140 px.
-                params.height = heightt;
+                // LayoutParams heights are in pixels, so the dp value is scaled by the density.
+                params.height = Math.round(heightt * getResources().getDisplayMetrics().density);
                 System.out.println("dashBoard height via function");
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 relativeLayoutAol.setLayoutParams(params);

@@ -298,7 +298,7 @@ public class NewGame extends AppCompatActivity {
         // A height of 0 means "no enlarged container", so the layout's own height is kept rather
         // than being collapsed to zero.
         if (heightt > 0) {
-            lParams.height = heightt;
+            lParams.height = Math.round(heightt * getResources().getDisplayMetrics().density);
             // -1 is MATCH_PARENT, so the container spans the full width whenever its height is
             // overridden.
             lParams.width = -1;

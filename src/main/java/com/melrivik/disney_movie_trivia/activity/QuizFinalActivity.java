@@ -70,6 +70,8 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
     final Context context = this;
     CountDownTimer countDownTimer;
     boolean isJsonQuestionDownload = false;
+    // True while a question waits for its answer; false while its answer or timeout dialog shows.
+    boolean isQuestionOpen = false;
     private InterstitialAd interstitialAd;
     DBGS_Dyna dbgs_dyna;
 
@@ -162,6 +164,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
             callJsonQuizSetupMethod();
         } else {
             isJsonQuestionDownload = false;
+            countDownTimer.cancel();
             mQAHomeBtn.setVisibility(View.VISIBLE);
             Toast.makeText(context, "Questions are not downloaded\nPlease close and again start app", Toast.LENGTH_LONG).show();
         }
@@ -306,6 +309,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
             qid++;
             countDownTimer = new CounterClass(startTime, interval);
             countDownTimer.start();
+            isQuestionOpen = true;
             // Start of the answer-time measurement. Every answer or timeout adds the time since
             // this point to tempTime.
             systemTime = System.currentTimeMillis();
@@ -326,9 +330,9 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
             mQuizFinalOptDBtn.setText(labels.get(3));
             // An ad is shown only on a specific question number, and only when the mode's quiz
             // counter is a multiple of its Dyna interval. For example, if tenDyna is 3, it shows
-            // on quiz counts 3, 6, 9 and so on. The question timer is cancelled first, so the ad
-            // does not count against the answer time.
-            if (KEY_QUESTION_VALUE.equals("10") && Trivia.countTenQuiz % tenDyna == 0 && qid == 9) {
+            // on quiz counts 3, 6, 9 and so on; an interval of 0 shows none. The question timer is
+            // cancelled first, so the ad does not count against the answer time.
+            if (KEY_QUESTION_VALUE.equals("10") && tenDyna > 0 && Trivia.countTenQuiz % tenDyna == 0 && qid == 9) {
 
                 countDownTimer.cancel();
                 android.util.Log.i("QuizActivity", "Interstitial 10");
@@ -338,7 +342,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
 
             }
 
-            if (KEY_QUESTION_VALUE.equals("20") && Trivia.countTwentyQuiz % twentyDyna == 0 && qid == 11) {
+            if (KEY_QUESTION_VALUE.equals("20") && twentyDyna > 0 && Trivia.countTwentyQuiz % twentyDyna == 0 && qid == 11) {
 
                 android.util.Log.i("QuizActivity", "Interstitial 20");
                 android.util.Log.i("QuizActivity", "Trivia.countTwentyQuiz " + Trivia.countTwentyQuiz);
@@ -348,7 +352,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
 
             }
 
-            if (KEY_QUESTION_VALUE.equals("50") && Trivia.countFiftyQuiz % fiftyDyna == 0 && qid == 31) {
+            if (KEY_QUESTION_VALUE.equals("50") && fiftyDyna > 0 && Trivia.countFiftyQuiz % fiftyDyna == 0 && qid == 31) {
 
                 android.util.Log.i("QuizActivity", "Interstitial 50");
                 android.util.Log.i("QuizActivity", "Trivia.countFiftyQuiz " + Trivia.countFiftyQuiz);
@@ -358,7 +362,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
             }
 
             // Unlimited-five uses the fifty-question counter together with its own interval.
-            if (KEY_QUESTION_VALUE.equals("unlimitFive") && Trivia.countFiftyQuiz % un5Dyna == 0 && qid == 31) {
+            if (KEY_QUESTION_VALUE.equals("unlimitFive") && un5Dyna > 0 && Trivia.countFiftyQuiz % un5Dyna == 0 && qid == 31) {
 
                 android.util.Log.i("QuizActivity", "Interstitial UnlimitFive");
                 android.util.Log.i("QuizActivity", "Trivia.countFiftyQuiz " + Trivia.countFiftyQuiz);
@@ -368,7 +372,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
             }
 
             // The unlimited mode can show an ad up to three times, at questions 31, 81 and 131.
-            if (KEY_QUESTION_VALUE.equals("unlimited") && Trivia.countFiftyQuiz % unlimitDyna == 0 && (qid == 31 || qid == 81 || qid == 131)) {
+            if (KEY_QUESTION_VALUE.equals("unlimited") && unlimitDyna > 0 && Trivia.countFiftyQuiz % unlimitDyna == 0 && (qid == 31 || qid == 81 || qid == 131)) {
 
                 android.util.Log.i("QuizActivity", "Interstitial Unlimited");
                 android.util.Log.i("QuizActivity", "Trivia.countFiftyQuiz " + Trivia.countFiftyQuiz);
@@ -403,6 +407,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
      * quit.
      */
     protected void getJsonAnswerCheck(String jsonAnswer) {
+        isQuestionOpen = false;
         String tempString =  currentQJson.getKEY_JANSWER();
         AlertDialog.Builder builder1;
 
@@ -545,8 +550,8 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
                             String count = String.valueOf(qid);
                             System.out.println("CondFalseIf===========> " + count);
                             mQuizFinalTVWrongScore.setText("Incorrect Answers: " + wrong_score);
-                            // Unlimited-five ends on the fifth wrong answer. The lines after this
-                            // block still run once after finish() is called.
+                            // Unlimited-five ends on the fifth wrong answer, and no further
+                            // question is loaded.
                             if (KEY_QUESTION_VALUE.equals("unlimitFive") && wrong_score > 4) {
                                 Intent intent = new Intent(QuizFinalActivity.this, ResultActivity.class);
                                 Bundle b = new Bundle();
@@ -561,6 +566,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
                                 countDownTimer.cancel();
                                 startActivity(intent);
                                 finish();
+                                return;
                             }
                             currentQJson = quesListJson.get(qid);
                             setJsonQuestionView();
@@ -607,13 +613,13 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
         }
     }
     /**
-     * Restarts a full 30-second timer whenever the activity resumes, including after an ad closes.
-     * The remaining time on the interrupted question is not kept.
+     * Restarts a full 30-second timer whenever the activity resumes on an open question, including
+     * after an ad closes. The remaining time on the interrupted question is not kept.
      */
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        if (isJsonQuestionDownload) {
+        if (isJsonQuestionDownload && isQuestionOpen) {
             countDownTimer.cancel();
             countDownTimer = new CounterClass(startTime, interval);
             countDownTimer.start();
@@ -673,6 +679,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
         }
         @Override
         public void onFinish() {
+            isQuestionOpen = false;
             mQuizFinalTVTime.setText("00");
 
             final AlertDialog.Builder builder1;
@@ -712,6 +719,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
                                 System.out.println("~~~~>if-else quiz activity timer close");
                                 startActivity(intent);
                                 finish();
+                                return;
                             }
                             currentQJson = quesListJson.get(qid);
                             setJsonQuestionView();
@@ -785,16 +793,30 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
             // the ad instance stays null when it could not be created in onCreate
             if (interstitialAd != null) {
                 interstitialAd.show(context, null);
+            } else {
+                restartTimer();
             }
         } catch (MMException e) {
             Log.i(TAG, "Unable to show interstitial ad content, exception occurred");
             e.printStackTrace();
+            restartTimer();
         }
     }
 
+    /** Starts the question's timer again when no ad screen opens in its place. */
+    private void restartTimer() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                countDownTimer = new CounterClass(startTime, interval);
+                countDownTimer.start();
+            }
+        });
+    }
+
     /**
-     * The ad listener callbacks are not used. The timer is restarted by onPostResume when the
-     * activity comes back.
+     * Only a failed show is handled here, by restarting the question's timer. After a shown ad,
+     * the timer is restarted by onPostResume when the activity comes back.
      */
     @Override
     public void onLoaded(InterstitialAd ad) {
@@ -813,7 +835,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
 
     @Override
     public void onShowFailed(InterstitialAd ad, InterstitialAd.InterstitialErrorStatus errorStatus) {
-
+        restartTimer();
     }
 
     @Override

@@ -25,13 +25,11 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.melrivik.disney_movie_trivia.QuestionsDB.DbHelperQuest;
 import com.melrivik.disney_movie_trivia.R;
 import com.melrivik.disney_movie_trivia.databaseDynamic.DBGS_AolSettings;
@@ -222,9 +220,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
 
 
-                    // The progress dialog is dismissed only by the Volley callbacks. If
-                    // key_question matches none of the five types, no request is sent and the
-                    // dialog stays up.
+                    // The progress dialog is dismissed only by the Volley callbacks, or when the
+                    // screen is destroyed. If key_question matches none of the five types, no
+                    // request is sent and the dialog stays up.
                     mProgress.show();
 
                     String time = String.valueOf(quizTime);
@@ -299,6 +297,13 @@ public class ResultActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A submission still running when the screen goes takes its progress dialog down with it.
+        mProgress.dismiss();
+        super.onDestroy();
+    }
+
 
     /**
      * Returns the percentage of correct answers as a float; a zero questCount gives Infinity or
@@ -318,9 +323,9 @@ public class ResultActivity extends AppCompatActivity {
         // Seconds are taken from what is left after whole minutes are removed, so this stays in
         // 0..59. Example: 65432 ms is 1 minute, and 65432 - 60000 = 5432 ms gives 5 seconds.
         long _sec = TimeUnit.MILLISECONDS.toSeconds(longTime - (_min * 60 * 1000));
-        // Tenths of a second, as the leaderboards show them. Example: 65432 ms gives 01 minute,
-        // 05 seconds and (432 / 100) = 4, shown as "01:05:04".
-        long _msec = (longTime % 1000) / 100;
+        // Hundredths of a second, as the leaderboards show them. Example: 65432 ms gives 01
+        // minute, 05 seconds and (432 / 10) = 43, shown as "01:05:43".
+        long _msec = (longTime % 1000) / 10;
 
         Val = String.format(Locale.US, "%02d:%02d:%02d", _min, _sec, _msec);
 
@@ -367,9 +372,8 @@ public class ResultActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativeLayoutAol.getLayoutParams();
         if (heightt > 0) {
 
-            // The dp value is written into the layout params, which take pixels, without any
-            // conversion.
-            params.height = heightt;
+            // The layout params take pixels, so the dp value is scaled by the density.
+            params.height = Math.round(heightt * getResources().getDisplayMetrics().density);
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             relativeLayoutAol.setLayoutParams(params);
         }
@@ -533,10 +537,8 @@ public class ResultActivity extends AppCompatActivity {
 
         // Adding request to volley request queue
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
-        // A fresh request queue is built for every submit, unlike the rank lookup, which uses the
-        // shared Trivia queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(jsonObjectRequest);
+        // The shared Trivia queue, like the rank lookup, so no queue is started per submit.
+        Trivia.getInstance().addToRequestQueue(jsonObjectRequest);
 
     }
 

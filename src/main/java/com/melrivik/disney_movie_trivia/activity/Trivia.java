@@ -105,8 +105,9 @@ public class Trivia extends Application {
         jsonImageColourAppName();// json of colour table
 
         // isDownloadedAppSettings is static and set only by the colour response, so it resets
-        // whenever the process restarts.
-        if (!isDownloadedAppSettings) {
+        // whenever the process restarts. The AOL request needs the accountId of that response, so
+        // it is not sent from here before one has arrived.
+        if (!isDownloadedAppSettings && accountId != null) {
             //json of AOL table
             makeJsonAolRequest();
         }

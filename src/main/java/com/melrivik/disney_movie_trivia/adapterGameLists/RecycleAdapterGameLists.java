@@ -21,7 +21,7 @@ public class RecycleAdapterGameLists extends RecyclerView.Adapter<RecycleAdapter
 
     public RecycleAdapterGameLists(List<GS_GameLists> gameList) {
         this.gameList = gameList;
-        // Stable ids are declared, but getItemId below returns the base adapter's value.
+        // Stable ids are declared; getItemId below gives each row its position.
         setHasStableIds(true);
     }
 
@@ -63,7 +63,7 @@ public class RecycleAdapterGameLists extends RecyclerView.Adapter<RecycleAdapter
 
     @Override
     public long getItemId(int position) {
-        return super.getItemId(position);
+        return position;
     }
 
     @Override

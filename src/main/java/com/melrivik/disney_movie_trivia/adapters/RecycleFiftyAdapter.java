@@ -63,14 +63,14 @@ public void onBindViewHolder(RecycleFiftyAdapter.ListViewHolder holder, int posi
     // A non-numeric or null stored time makes Long.parseLong throw and stops the bind.
     final DBGS_Fifty fiftyHolder = fiftyList.get(position);
 
-        // Stored time is in milliseconds; shown as minutes:seconds:tenths
+        // Stored time is in milliseconds; shown as minutes:seconds:hundredths
         time = Long.parseLong(fiftyHolder.getKEY_REQ_TIME_FIFTY());
         long minutes = TimeUnit.MILLISECONDS.toMinutes(time);
         // Minutes are taken off first so seconds stay in 0..59; for example, 125430 ms gives 2
         // minutes and 5 seconds.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(time - minutes * 60 * 1000);
-        // Keeps tenths of a second only, so 125430 ms shows as "02:05:04".
-        long milliseconds = time % 1000 / 100;
+        // Keeps hundredths of a second, so 125430 ms shows as "02:05:43".
+        long milliseconds = time % 1000 / 10;
         String leaderTime = String.format(Locale.US, "%02d:%02d:%02d", minutes, seconds, milliseconds);
 
     // Rank comes from position, so the list must already be in ranking order.
@@ -83,7 +83,7 @@ public void onBindViewHolder(RecycleFiftyAdapter.ListViewHolder holder, int posi
 
 @Override
 public long getItemId(int i) {
-    return super.getItemId(i);
+    return i;
 }
 
 @Override

@@ -22,8 +22,9 @@ public class ConstantsValues {
     public static String getProperty(String key,Context context) throws IOException {
         Properties properties = new Properties();
         AssetManager assetManager = context.getAssets();
-        InputStream inputStream = assetManager.open("TriviaAppConfiguration.properties");
-        properties.load(inputStream);
+        try (InputStream inputStream = assetManager.open("TriviaAppConfiguration.properties")) {
+            properties.load(inputStream);
+        }
         return  properties.getProperty(key);
 
     }

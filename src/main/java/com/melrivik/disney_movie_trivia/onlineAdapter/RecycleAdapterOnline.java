@@ -43,9 +43,9 @@ public class RecycleAdapterOnline extends RecyclerView.Adapter<RecycleAdapterOnl
         long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds);
         // Whole minutes are removed first, so seconds stays within 0–59.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds - TimeUnit.MINUTES.toMillis(minutes));
-        // Keeps only the hundreds digit of the leftover milliseconds. For example, 83456 ms gives
-        // 1 min, 23 s and 4, shown as "01:23:04".
-        long centiseconds = (milliseconds % 1000 / 100);
+        // Hundredths of a second from the leftover milliseconds. For example, 83456 ms gives
+        // 1 min, 23 s and 45, shown as "01:23:45".
+        long centiseconds = (milliseconds % 1000 / 10);
         // Locale.US keeps ASCII digits whatever the device locale.
         String formattedTime = String.format(Locale.US, "%02d:%02d:%02d", minutes, seconds, centiseconds);
 
@@ -67,7 +67,7 @@ public class RecycleAdapterOnline extends RecyclerView.Adapter<RecycleAdapterOnl
 
     @Override
     public long getItemId (int position) {
-        return super.getItemId(position);
+        return position;
     }
 
     @Override
