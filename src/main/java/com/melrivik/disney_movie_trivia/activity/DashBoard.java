@@ -101,7 +101,7 @@ public class DashBoard extends AppCompatActivity {
             relativeLayout.setBackgroundColor(Color.parseColor(dbgs_dyna.getDYNA_BACK_COLOR()));
 
             //logo image
-            byte[] decodedString = Base64.decode(dbgs_dyna.getDYNA_LOGO_IMAGE().getBytes(), 0);
+            byte[] decodedString = Base64.decode(dbgs_dyna.getDYNA_LOGO_IMAGE().getBytes(), Base64.DEFAULT);
             // decodeByteArray returns null for bytes it cannot decode, which leaves the image view
             // empty.
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);

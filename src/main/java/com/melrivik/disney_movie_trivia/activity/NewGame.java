@@ -299,9 +299,8 @@ public class NewGame extends AppCompatActivity {
         // than being collapsed to zero.
         if (heightt > 0) {
             lParams.height = Math.round(heightt * getResources().getDisplayMetrics().density);
-            // -1 is MATCH_PARENT, so the container spans the full width whenever its height is
-            // overridden.
-            lParams.width = -1;
+            // The container spans the full width whenever its height is overridden.
+            lParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             relativeLayoutAol.setLayoutParams(lParams);
         }
 

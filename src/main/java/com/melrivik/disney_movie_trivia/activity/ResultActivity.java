@@ -536,7 +536,7 @@ public class ResultActivity extends AppCompatActivity {
         };
 
         // Adding request to volley request queue
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The shared Trivia queue, like the rank lookup, so no queue is started per submit.
         Trivia.getInstance().addToRequestQueue(jsonObjectRequest);
 

@@ -219,7 +219,7 @@ public class Trivia extends Application {
         // ms, so a failing request gives up after about 15 s.
         req.setRetryPolicy(new DefaultRetryPolicy(5000,
                 1,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getInstance().addToRequestQueue(req);
 
     }
@@ -256,7 +256,7 @@ public class Trivia extends Application {
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000,
                 1,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getInstance().addToRequestQueue(req);
     }
 
@@ -324,7 +324,7 @@ public class Trivia extends Application {
         // Same policy as the AOL request: 5000 ms, then one retry at 10000 ms.
         jImageColorReq.setRetryPolicy(new DefaultRetryPolicy(5000,
                 1,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         getInstance().addToRequestQueue(jImageColorReq);
     }
