@@ -40,8 +40,8 @@ public class LeaderOnDevice extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leader_on_device);
-        relativeLayout = (RelativeLayout) findViewById(R.id.leader_on_device);
-        relativeLayoutAol = (RelativeLayout) findViewById(R.id.ad_container);
+        relativeLayout = findViewById(R.id.leader_on_device);
+        relativeLayoutAol = findViewById(R.id.ad_container);
 
         dbDynaHelper = DbDynaHelper.getInstance(context);
         dbgsAolSettings = dbDynaHelper.getAllAolData();
@@ -56,7 +56,7 @@ public class LeaderOnDevice extends AppCompatActivity {
         }
 
         // Load the ads
-        final View adContainer = (View) findViewById(R.id.ad_container);
+        final View adContainer = findViewById(R.id.ad_container);
 
         // createInstance throws MMException, which skips the listener, the refresh interval and
         // the request. inlineAd then stays null, and requestAd does nothing if it is called again.
@@ -122,7 +122,7 @@ public class LeaderOnDevice extends AppCompatActivity {
         }
 
 
-        mldTenQBtn = (Button) findViewById(R.id.ldTenQBtn);
+        mldTenQBtn = findViewById(R.id.ldTenQBtn);
         mldTenQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +140,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             }
         });
 
-        mldTwentyQBtn = (Button) findViewById(R.id.ldTwentyQBtn);
+        mldTwentyQBtn = findViewById(R.id.ldTwentyQBtn);
         mldTwentyQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             }
         });
 
-        mldFiftyQBtn = (Button) findViewById(R.id.ldFiftyQBtn);
+        mldFiftyQBtn = findViewById(R.id.ldFiftyQBtn);
         mldFiftyQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             }
         });
 
-        mldUnFiveErrorQBtn = (Button) findViewById(R.id.ldUnFiveErrorQBtn);
+        mldUnFiveErrorQBtn = findViewById(R.id.ldUnFiveErrorQBtn);
         mldUnFiveErrorQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,7 +182,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             }
         });
 
-        mldUnlimitedQBtn = (Button) findViewById(R.id.ldUnlimitedQBtn);
+        mldUnlimitedQBtn = findViewById(R.id.ldUnlimitedQBtn);
         mldUnlimitedQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,7 +196,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             }
         });
 
-        mldHomeBtn = (Button) findViewById(R.id.ldHomeBtn);
+        mldHomeBtn = findViewById(R.id.ldHomeBtn);
         mldHomeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

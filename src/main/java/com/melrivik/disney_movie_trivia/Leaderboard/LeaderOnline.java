@@ -40,8 +40,8 @@ public class LeaderOnline extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leader_online);
-        relativeLayout = (RelativeLayout) findViewById(R.id.leader_online);
-        relativeLayoutAol = (RelativeLayout) findViewById(R.id.ad_container);
+        relativeLayout = findViewById(R.id.leader_online);
+        relativeLayoutAol = findViewById(R.id.ad_container);
 
         dbDynaHelper = DbDynaHelper.getInstance(context);
         dbgsAolSettings = dbDynaHelper.getAllAolData();
@@ -56,7 +56,7 @@ public class LeaderOnline extends AppCompatActivity {
         }
 
         // Load the ads
-        final View adContainer = (View) findViewById(R.id.ad_container);
+        final View adContainer = findViewById(R.id.ad_container);
 
         // createInstance throws MMException, which skips the listener, the refresh interval and
         // the request. inlineAd then stays null, and requestAd does nothing.
@@ -121,7 +121,7 @@ public class LeaderOnline extends AppCompatActivity {
             Log.e(TAG, "Error creating inline banner ad", e);
         }
 
-        mloTenQBtn = (Button) findViewById(R.id.loTenQBtn);
+        mloTenQBtn = findViewById(R.id.loTenQBtn);
         mloTenQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class LeaderOnline extends AppCompatActivity {
             }
         });
 
-        mloTwentyQBtn = (Button) findViewById(R.id.loTwentyQBtn);
+        mloTwentyQBtn = findViewById(R.id.loTwentyQBtn);
         mloTwentyQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class LeaderOnline extends AppCompatActivity {
             }
         });
 
-        mloFiftyQBtn = (Button) findViewById(R.id.loFiftyQBtn);
+        mloFiftyQBtn = findViewById(R.id.loFiftyQBtn);
         mloFiftyQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -167,7 +167,7 @@ public class LeaderOnline extends AppCompatActivity {
             }
         });
 
-        mloUnFiveErrorQBtn = (Button) findViewById(R.id.loUnFiveErrorQBtn);
+        mloUnFiveErrorQBtn = findViewById(R.id.loUnFiveErrorQBtn);
         mloUnFiveErrorQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,7 +181,7 @@ public class LeaderOnline extends AppCompatActivity {
             }
         });
 
-        mloUnlimitedQBtn = (Button) findViewById(R.id.loUnlimitedQBtn);
+        mloUnlimitedQBtn = findViewById(R.id.loUnlimitedQBtn);
         mloUnlimitedQBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class LeaderOnline extends AppCompatActivity {
             }
         });
 
-        mloHomeBtn = (Button) findViewById(R.id.loHomeBtn);
+        mloHomeBtn = findViewById(R.id.loHomeBtn);
         mloHomeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -85,8 +85,8 @@ public class ViewDeviceLeader extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_device_leader);
-        relativeLayout = (RelativeLayout) findViewById(R.id.view_device_leader);
-        relativeLayoutAol = (RelativeLayout) findViewById(R.id.ad_container); // for aol
+        relativeLayout = findViewById(R.id.view_device_leader);
+        relativeLayoutAol = findViewById(R.id.ad_container); // for aol
 
         // The helper must be obtained before both the AOL settings read and the colour lookup
         // below, because each depends on it.
@@ -177,9 +177,9 @@ public class ViewDeviceLeader extends AppCompatActivity {
 
         /****************************************Binding*****************************************************************/
 
-        mtvVDLHeading = (TextView) findViewById(R.id.tvVDLHeading);
-        mtvVDLSubHeading  = (TextView)findViewById(R.id.ttttt);
-        mvdlHomeBtn =(Button)findViewById(R.id.vdlHomeBtn);
+        mtvVDLHeading = findViewById(R.id.tvVDLHeading);
+        mtvVDLSubHeading  = findViewById(R.id.ttttt);
+        mvdlHomeBtn =findViewById(R.id.vdlHomeBtn);
 
         mvdlHomeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class ViewDeviceLeader extends AppCompatActivity {
         });
 
         /*viewMore*/
-        mvdlMoreScoreBtn = (Button)findViewById(R.id.vdlMoreScoreBtn);
+        mvdlMoreScoreBtn = findViewById(R.id.vdlMoreScoreBtn);
 
         mvdlMoreScoreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class ViewDeviceLeader extends AppCompatActivity {
 
 
         /*CODITION*/
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler_viewVDL);
+        mRecyclerView = findViewById(R.id.recycler_viewVDL);
         // The RecyclerView's own size does not change with its content, which lets it skip a full
         // relayout when items change.
         mRecyclerView.setHasFixedSize(true);

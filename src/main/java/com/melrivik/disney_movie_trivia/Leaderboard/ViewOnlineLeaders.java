@@ -71,8 +71,8 @@ public class ViewOnlineLeaders extends AppCompatActivity {
 
         mProgress = new ProgressDialog(context);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.view_online_leaders);
-        relativeLayoutAol = (RelativeLayout) findViewById(R.id.ad_container);
+        relativeLayout = findViewById(R.id.view_online_leaders);
+        relativeLayoutAol = findViewById(R.id.ad_container);
 
 
         //DataBase check
@@ -155,10 +155,10 @@ public class ViewOnlineLeaders extends AppCompatActivity {
             Log.e(TAG, "Error creating inline banner ad", e);
         }
 
-        mtvVOLGameType = (TextView) findViewById(R.id.tvVOLGameType);
-        mtvVOLHeading = (TextView) findViewById(R.id.tvVOLHeading);
+        mtvVOLGameType = findViewById(R.id.tvVOLGameType);
+        mtvVOLHeading = findViewById(R.id.tvVOLHeading);
 
-        mvolHomeBtn = (Button) findViewById(R.id.volHomeBtn);
+        mvolHomeBtn = findViewById(R.id.volHomeBtn);
         mvolHomeBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -170,7 +170,7 @@ public class ViewOnlineLeaders extends AppCompatActivity {
             }
         });
         //More score button
-        mvolMoreScoreBtn = (Button) findViewById(R.id.volMoreScoreBtn);
+        mvolMoreScoreBtn = findViewById(R.id.volMoreScoreBtn);
         mvolMoreScoreBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -181,7 +181,7 @@ public class ViewOnlineLeaders extends AppCompatActivity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_viewVOL);
+        mRecyclerView = findViewById(R.id.recycler_viewVOL);
         // The list is only filled once per response, so the view can keep a fixed size.
         mRecyclerView.setHasFixedSize(true);
 

@@ -64,10 +64,10 @@ public class DashBoard extends AppCompatActivity {
 
         setContentView(R.layout.dash_board);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.dash_board);
-        relativeLayoutAol = (RelativeLayout) findViewById(R.id.ad_container_dash);
+        relativeLayout = findViewById(R.id.dash_board);
+        relativeLayoutAol = findViewById(R.id.ad_container_dash);
 
-        dashBtnFeedBack = (Button) findViewById(R.id.dashBtnFeedBack);
+        dashBtnFeedBack = findViewById(R.id.dashBtnFeedBack);
 
 
         dbJsonQuestion = DbJsonQuestion.getInstance(context);
@@ -83,9 +83,9 @@ public class DashBoard extends AppCompatActivity {
         mProgress.setMessage("Please Wait...");
         mProgress.setCanceledOnTouchOutside(false);
 
-        mImgDashBoard = (ImageView) findViewById(R.id.imgDashBoard);
+        mImgDashBoard = findViewById(R.id.imgDashBoard);
 
-        mDashboardAppNameTxt = (TextView) findViewById(R.id.dashboardAppNameTxt);
+        mDashboardAppNameTxt = findViewById(R.id.dashboardAppNameTxt);
         // A null description falls back to the built-in app name.
         String appName = dbgs_dyna.getDYNA_DESCRIPION();
         if (appName != null) {
@@ -179,7 +179,7 @@ public class DashBoard extends AppCompatActivity {
             Log.e(TAG, "Error creating inline banner ad", e);
         }
 
-        mDashStartGameBtn = (Button) findViewById(R.id.dashStartGameBtn);
+        mDashStartGameBtn = findViewById(R.id.dashStartGameBtn);
         mDashStartGameBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class DashBoard extends AppCompatActivity {
             }
         });
 
-        mDashTopDeviceBtn = (Button) findViewById(R.id.dashTopDeviceBtn);
+        mDashTopDeviceBtn = findViewById(R.id.dashTopDeviceBtn);
         mDashTopDeviceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class DashBoard extends AppCompatActivity {
             }
         });
 
-        mDashTopOnlineBtn = (Button) findViewById(R.id.dashTopOnlineBtn);
+        mDashTopOnlineBtn = findViewById(R.id.dashTopOnlineBtn);
         mDashTopOnlineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class DashBoard extends AppCompatActivity {
             }
         });
 
-        mDashMoreGamesBtn = (Button) findViewById(R.id.dashMoreGamesBtn);
+        mDashMoreGamesBtn = findViewById(R.id.dashMoreGamesBtn);
         mDashMoreGamesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class DashBoard extends AppCompatActivity {
             }
         });
 
-        mdashExitAppBtn = (Button) findViewById(R.id.dashExitAppBtn);
+        mdashExitAppBtn = findViewById(R.id.dashExitAppBtn);
         mdashExitAppBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class GameLists extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_lists);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_viewGameLists);
+        mRecyclerView = findViewById(R.id.recycler_viewGameLists);
 
         // The account id is the one stored from the app settings download at start-up.
         String accountId = DbDynaHelper.getInstance(context).getColourFromDynaDB().getDYNA_APP_ACCOUNT_ID();

@@ -44,9 +44,9 @@ public class NewGame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_game);
 
-        relativeLayoutAol = (RelativeLayout) findViewById(R.id.ad_container);
+        relativeLayoutAol = findViewById(R.id.ad_container);
 
-        relativeLayout = (RelativeLayout)findViewById(R.id.new_game);
+        relativeLayout = findViewById(R.id.new_game);
         dbDynaHelper = DbDynaHelper.getInstance(context);
 
         dbgsAolSettings = dbDynaHelper.getAllAolData();
@@ -134,12 +134,12 @@ public class NewGame extends AppCompatActivity {
             Log.e(TAG, "Error creating inline banner ad", e);
         }
 
-        mNewGameTenBtn=(Button)findViewById(R.id.newGameTenBtn);
-        mNewGameTwentyBtn=(Button)findViewById(R.id.newGameTwentyBtn);
-        mNewGameFiftyBtn=(Button)findViewById(R.id.newGameFiftyBtn);
-        mNewGameUnFiveBtn=(Button)findViewById(R.id.newGameUnFiveBtn);
-        mNewGameUnlimitBtn=(Button)findViewById(R.id.newGameUnlimitBtn);
-        mnewGameHomeBtn=(Button)findViewById(R.id.newGameHomeBtn);
+        mNewGameTenBtn=findViewById(R.id.newGameTenBtn);
+        mNewGameTwentyBtn=findViewById(R.id.newGameTwentyBtn);
+        mNewGameFiftyBtn=findViewById(R.id.newGameFiftyBtn);
+        mNewGameUnFiveBtn=findViewById(R.id.newGameUnFiveBtn);
+        mNewGameUnlimitBtn=findViewById(R.id.newGameUnlimitBtn);
+        mnewGameHomeBtn=findViewById(R.id.newGameHomeBtn);
 
         mnewGameHomeBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_final);
-        relativeLayout = (RelativeLayout)findViewById(R.id.activity_quiz_final);
+        relativeLayout = findViewById(R.id.activity_quiz_final);
         //get Data from Dyna Table
         dbDynaHelper = DbDynaHelper.getInstance(context);
         dbgsAolSettings = dbDynaHelper.getAllAolData();
@@ -109,23 +109,23 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
         // per-question timer starts in setJsonQuestionView.
         countDownTimer = new CounterClass(startTime, interval);
         countDownTimer.start();
-        mQAHomeBtn = (Button) findViewById(R.id.QAHomeBtn);
+        mQAHomeBtn = findViewById(R.id.QAHomeBtn);
         mQAHomeBtn.setVisibility(View.INVISIBLE);
-        mQuizFinalOptABtn = (Button) findViewById(R.id.quizFinalOptA);
+        mQuizFinalOptABtn = findViewById(R.id.quizFinalOptA);
         mQuizFinalOptABtn.setVisibility(View.INVISIBLE);
-        mQuizFinalOptBBtn = (Button) findViewById(R.id.quizFinalOptB);
+        mQuizFinalOptBBtn = findViewById(R.id.quizFinalOptB);
         mQuizFinalOptBBtn.setVisibility(View.INVISIBLE);
-        mQuizFinalOptCBtn = (Button) findViewById(R.id.quizFinalOptC);
+        mQuizFinalOptCBtn = findViewById(R.id.quizFinalOptC);
         mQuizFinalOptCBtn.setVisibility(View.INVISIBLE);
-        mQuizFinalOptDBtn = (Button) findViewById(R.id.quizFinalOptD);
+        mQuizFinalOptDBtn = findViewById(R.id.quizFinalOptD);
         mQuizFinalOptDBtn.setVisibility(View.INVISIBLE);
-        mQuizFinalQuestionView = (TextView) findViewById(R.id.quizFinalQuestionView);
+        mQuizFinalQuestionView = findViewById(R.id.quizFinalQuestionView);
         mQuizFinalQuestionView.setVisibility(View.INVISIBLE);
-        mQuizFinalTVTime = (TextView) findViewById(R.id.quizFinalTVTime);
+        mQuizFinalTVTime = findViewById(R.id.quizFinalTVTime);
         mQuizFinalTVTime.setVisibility(View.INVISIBLE);
-        mQuizFinalTVScore = (TextView) findViewById(R.id.quizFinalTVScore);
+        mQuizFinalTVScore = findViewById(R.id.quizFinalTVScore);
         mQuizFinalTVScore.setVisibility(View.INVISIBLE);
-        mQuizFinalTVWrongScore = (TextView) findViewById(R.id.quizFinalTVWrongScore);
+        mQuizFinalTVWrongScore = findViewById(R.id.quizFinalTVWrongScore);
         mQuizFinalTVWrongScore.setVisibility(View.INVISIBLE);
         mProgress = new ProgressDialog(context);
         mProgress.setTitle("Loading");

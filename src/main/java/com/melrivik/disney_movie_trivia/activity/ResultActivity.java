@@ -80,8 +80,8 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        relativeLayout = ((RelativeLayout) findViewById(R.id.activity_result));
-        relativeLayoutAol = ((RelativeLayout) findViewById(R.id.ad_container));
+        relativeLayout = findViewById(R.id.activity_result);
+        relativeLayoutAol = findViewById(R.id.ad_container);
 
         dbDynaHelper = DbDynaHelper.getInstance(context);
         dbgsAolSettings = dbDynaHelper.getAllAolData();
@@ -168,11 +168,11 @@ public class ResultActivity extends AppCompatActivity {
 
         }
 
-        mResultBtnSubmit = (Button) findViewById(R.id.resultBtnSubmit);
-        buttonRAStartOver = (Button) findViewById(R.id.buttonRAStartOver);
+        mResultBtnSubmit = findViewById(R.id.resultBtnSubmit);
+        buttonRAStartOver = findViewById(R.id.buttonRAStartOver);
 
         //--set here max of the length of username
-        mResultEdtName = (EditText) findViewById(R.id.resultEdtName);
+        mResultEdtName = findViewById(R.id.resultEdtName);
 
         //set the max length programmatically
         InputFilter[] FilterArray = new InputFilter[1];
@@ -180,10 +180,10 @@ public class ResultActivity extends AppCompatActivity {
         FilterArray[0] = new InputFilter.LengthFilter(12);
         mResultEdtName.setFilters(FilterArray);
 
-        mResultTVScore = (TextView)findViewById(R.id.resultTVScore);
-        mResultTVWrong = (TextView)findViewById(R.id.resultTVWrong);
-        mResultTVReqTime = (TextView)findViewById(R.id.resultTVReqTime);
-        mResultTVAccuracy =(TextView)findViewById(R.id.resultTVAccuracy);
+        mResultTVScore = findViewById(R.id.resultTVScore);
+        mResultTVWrong = findViewById(R.id.resultTVWrong);
+        mResultTVReqTime = findViewById(R.id.resultTVReqTime);
+        mResultTVAccuracy =findViewById(R.id.resultTVAccuracy);
 
         buttonRAStartOver.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,8 +86,8 @@ public class RecycleAdapterGameLists extends RecyclerView.Adapter<RecycleAdapter
         ListViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView)itemView.findViewById(R.id.imageViewGameList);
-            textView = (TextView)itemView.findViewById(R.id.CVGameList);
+            imageView = itemView.findViewById(R.id.imageViewGameList);
+            textView = itemView.findViewById(R.id.CVGameList);
 
         }
     }

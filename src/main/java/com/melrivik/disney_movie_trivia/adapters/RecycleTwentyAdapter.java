@@ -42,11 +42,11 @@ public class RecycleTwentyAdapter extends RecyclerView.Adapter <RecycleTwentyAda
 
         public ListViewHolder(View itemView){
             super(itemView);
-            tvRanking = (TextView) itemView.findViewById(R.id.cardVDLTVRank);
-            tvCorrect = (TextView) itemView.findViewById(R.id.cardVDLTVCorrect);
-            tvWrong = (TextView) itemView.findViewById(R.id.cardVDLTVWrong);
-            tvAccuracy = (TextView) itemView.findViewById(R.id.cardVDLTVAccuracy);
-            tvTime = (TextView) itemView.findViewById(R.id.cardVDLTVTime);
+            tvRanking = itemView.findViewById(R.id.cardVDLTVRank);
+            tvCorrect = itemView.findViewById(R.id.cardVDLTVCorrect);
+            tvWrong = itemView.findViewById(R.id.cardVDLTVWrong);
+            tvAccuracy = itemView.findViewById(R.id.cardVDLTVAccuracy);
+            tvTime = itemView.findViewById(R.id.cardVDLTVTime);
         }
     }
 

@@ -93,12 +93,12 @@ public class RecycleAdapterOnline extends RecyclerView.Adapter<RecycleAdapterOnl
 
         ListViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView)itemView.findViewById(R.id.cardVOLTVName);
-            tvRanking = (TextView)itemView.findViewById(R.id.cardVOLTVRank);
-            tvCorrect = (TextView)itemView.findViewById(R.id.cardVOLTVCorrect);
-            tvWrong = (TextView)itemView.findViewById(R.id.cardVOLTVWrong);
-            tvAccuracy = (TextView)itemView.findViewById(R.id.cardVOLTVAccu);
-            tvTime = (TextView)itemView.findViewById(R.id.cardVOLTVTime);
+            tvName = itemView.findViewById(R.id.cardVOLTVName);
+            tvRanking = itemView.findViewById(R.id.cardVOLTVRank);
+            tvCorrect = itemView.findViewById(R.id.cardVOLTVCorrect);
+            tvWrong = itemView.findViewById(R.id.cardVOLTVWrong);
+            tvAccuracy = itemView.findViewById(R.id.cardVOLTVAccu);
+            tvTime = itemView.findViewById(R.id.cardVOLTVTime);
 
 
         }
