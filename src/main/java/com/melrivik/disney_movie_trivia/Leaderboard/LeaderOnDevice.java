@@ -130,8 +130,7 @@ public class LeaderOnDevice extends AppCompatActivity {
                 // "fifty", "unfive" and "unlimited" have to match what it expects.
                 Intent I = new Intent(LeaderOnDevice.this, ViewDeviceLeader.class);
                 Bundle bundle = new Bundle();
-                String temp = "ten";
-                bundle.putString("keyVDL", temp);
+                bundle.putString("keyVDL", "ten");
                 I.putExtras(bundle);
                 // CLEAR_TOP reuses an existing ViewDeviceLeader in the task and drops the
                 // activities above it, instead of stacking another copy.
@@ -146,8 +145,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnDevice.this, ViewDeviceLeader.class);
                 Bundle bundle = new Bundle();
-                String temp = "twenty";
-                bundle.putString("keyVDL", temp);
+                bundle.putString("keyVDL", "twenty");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);
@@ -160,8 +158,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnDevice.this, ViewDeviceLeader.class);
                 Bundle bundle = new Bundle();
-                String temp = "fifty";
-                bundle.putString("keyVDL", temp);
+                bundle.putString("keyVDL", "fifty");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);
@@ -174,8 +171,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnDevice.this, ViewDeviceLeader.class);
                 Bundle bundle = new Bundle();
-                String temp = "unfive";
-                bundle.putString("keyVDL", temp);
+                bundle.putString("keyVDL", "unfive");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);
@@ -188,8 +184,7 @@ public class LeaderOnDevice extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnDevice.this, ViewDeviceLeader.class);
                 Bundle bundle = new Bundle();
-                String temp = "unlimited";
-                bundle.putString("keyVDL", temp);
+                bundle.putString("keyVDL", "unlimited");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);

@@ -129,8 +129,7 @@ public class LeaderOnline extends AppCompatActivity {
                 // these keys apart from the device screen's "keyVDL" values.
                 Intent I = new Intent(LeaderOnline.this, ViewOnlineLeaders.class);
                 Bundle bundle = new Bundle();
-                String temp = "ten_vol";
-                bundle.putString("keyVOL", temp);
+                bundle.putString("keyVOL", "ten_vol");
                 I.putExtras(bundle);
                 // CLEAR_TOP reuses an existing ViewOnlineLeaders in the task and drops the
                 // activities above it, instead of stacking another copy.
@@ -145,8 +144,7 @@ public class LeaderOnline extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnline.this, ViewOnlineLeaders.class);
                 Bundle bundle = new Bundle();
-                String temp = "twenty_vol";
-                bundle.putString("keyVOL", temp);
+                bundle.putString("keyVOL", "twenty_vol");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);
@@ -159,8 +157,7 @@ public class LeaderOnline extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnline.this, ViewOnlineLeaders.class);
                 Bundle bundle = new Bundle();
-                String temp = "fifty_vol";
-                bundle.putString("keyVOL", temp);
+                bundle.putString("keyVOL", "fifty_vol");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);
@@ -173,8 +170,7 @@ public class LeaderOnline extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnline.this, ViewOnlineLeaders.class);
                 Bundle bundle = new Bundle();
-                String temp = "unfive_vol";
-                bundle.putString("keyVOL", temp);
+                bundle.putString("keyVOL", "unfive_vol");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);
@@ -187,8 +183,7 @@ public class LeaderOnline extends AppCompatActivity {
             public void onClick(View view) {
                 Intent I = new Intent(LeaderOnline.this, ViewOnlineLeaders.class);
                 Bundle bundle = new Bundle();
-                String temp = "unlimited_vol";
-                bundle.putString("keyVOL", temp);
+                bundle.putString("keyVOL", "unlimited_vol");
                 I.putExtras(bundle);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(I);

@@ -268,14 +268,12 @@ public class NewGame extends AppCompatActivity {
      */
     public static int getScreenHeightInDP(Activity activity) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        float heightw = displayMetrics.heightPixels;
-        float densityw = displayMetrics.density;
-        float screenHeightInDPw = heightw / densityw;
+        float screenHeightInDP = displayMetrics.heightPixels / displayMetrics.density;
 
-        System.out.println("-> screenHeightInDP " + screenHeightInDPw + " <<<~~~");
+        System.out.println("-> screenHeightInDP " + screenHeightInDP + " <<<~~~");
         // Rounds to the nearest dp rather than truncating, so 719.6 counts as 720 and passes the
         // tall-screen check.
-        return Math.round(screenHeightInDPw);
+        return Math.round(screenHeightInDP);
     }
 
 

@@ -383,8 +383,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
 
         } else {
             countDownTimer.cancel();
-            String count = String.valueOf(qid);
-            System.out.println("CondFalseElse=========> "  + count);
+            System.out.println("CondFalseElse=========> "  + qid);
             Intent intent = new Intent(QuizFinalActivity.this, ResultActivity.class);
             Bundle b = new Bundle();
             String total_score = String.valueOf(score);
@@ -453,8 +452,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
                     " Continue ",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            String count = String.valueOf(qid);
-                            System.out.println("cond equal============> " + count );
+                            System.out.println("cond equal============> " + qid );
                             mQuizFinalTVScore.setText("Correct Answers: " + score);
                             // qid was already advanced when this question was shown, so this loads
                             // the next one. setJsonQuestionView then checks the limit before
@@ -547,8 +545,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
                     " Continue ",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            String count = String.valueOf(qid);
-                            System.out.println("CondFalseIf===========> " + count);
+                            System.out.println("CondFalseIf===========> " + qid);
                             mQuizFinalTVWrongScore.setText("Incorrect Answers: " + wrong_score);
                             // Unlimited-five ends on the fifth wrong answer, and no further
                             // question is loaded.
@@ -698,8 +695,7 @@ public class QuizFinalActivity extends AppCompatActivity implements Interstitial
                     " Continue ",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            String count = String.valueOf(qid);
-                            System.out.println("CondFalseIf===========> " + count);
+                            System.out.println("CondFalseIf===========> " + qid);
                             // The timeout is counted here, not in onFinish, so quitting from this
                             // dialog does not record it as a wrong answer.
                             wrong_score += 1;

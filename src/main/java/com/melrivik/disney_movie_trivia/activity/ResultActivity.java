@@ -317,8 +317,6 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     public String stringTime(long longTime) {
-        String Val;
-
         long _min = TimeUnit.MILLISECONDS.toMinutes(longTime);
         // Seconds are taken from what is left after whole minutes are removed, so this stays in
         // 0..59. Example: 65432 ms is 1 minute, and 65432 - 60000 = 5432 ms gives 5 seconds.
@@ -327,9 +325,7 @@ public class ResultActivity extends AppCompatActivity {
         // minute, 05 seconds and (432 / 10) = 43, shown as "01:05:43".
         long _msec = (longTime % 1000) / 10;
 
-        Val = String.format(Locale.US, "%02d:%02d:%02d", _min, _sec, _msec);
-
-        return Val;
+        return String.format(Locale.US, "%02d:%02d:%02d", _min, _sec, _msec);
     }
 
     /*~~~~~~~~~~~~ Ad section start ~~~~~~~~~~~~*/
