@@ -323,9 +323,9 @@ public class ResultActivity extends AppCompatActivity {
         long _sec = TimeUnit.MILLISECONDS.toSeconds(longTime - (_min * 60 * 1000));
         // Hundredths of a second, as the leaderboards show them. Example: 65432 ms gives 01
         // minute, 05 seconds and (432 / 10) = 43, shown as "01:05:43".
-        long _msec = (longTime % 1000) / 10;
+        long _centisec = (longTime % 1000) / 10;
 
-        return String.format(Locale.US, "%02d:%02d:%02d", _min, _sec, _msec);
+        return String.format(Locale.US, "%02d:%02d:%02d", _min, _sec, _centisec);
     }
 
     /*~~~~~~~~~~~~ Ad section start ~~~~~~~~~~~~*/
@@ -454,9 +454,9 @@ public class ResultActivity extends AppCompatActivity {
             params.put("accuracy", intAccuracy);
             params.put("countWrongAnw", wrong);
             params.put("timerequired", timeJ); // in milliseconds
-            JSONObject param1 = new JSONObject();
-            param1.put("accountId", accountId);
-            params.put("account", param1);
+            JSONObject account = new JSONObject();
+            account.put("accountId", accountId);
+            params.put("account", account);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,10 +36,10 @@ public class RecycleAdapterGameLists extends RecyclerView.Adapter<RecycleAdapter
 
     @Override
     public void onBindViewHolder(RecycleAdapterGameLists.ListViewHolder holder, int position) {
-        GS_GameLists news = gameList.get(position);
+        GS_GameLists game = gameList.get(position);
 
-        String content = news.getLogoImage();
-        String Description = news.getAccountDescription();
+        String content = game.getLogoImage();
+        String Description = game.getAccountDescription();
 
         System.out.println("adapter game lists " + content);
 

@@ -70,8 +70,8 @@ public void onBindViewHolder(RecycleFiftyAdapter.ListViewHolder holder, int posi
         // minutes and 5 seconds.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(time - minutes * 60 * 1000);
         // Keeps hundredths of a second, so 125430 ms shows as "02:05:43".
-        long milliseconds = time % 1000 / 10;
-        String leaderTime = String.format(Locale.US, "%02d:%02d:%02d", minutes, seconds, milliseconds);
+        long centiseconds = time % 1000 / 10;
+        String leaderTime = String.format(Locale.US, "%02d:%02d:%02d", minutes, seconds, centiseconds);
 
     // Rank comes from position, so the list must already be in ranking order.
     holder.tvRanking.setText(String.valueOf(position + 1));

@@ -26,19 +26,17 @@ public class DBGS_AolSettings {
 
     }
     /**
-     * Arguments are stored by position, not by name. The first goes to AOL_intetstialId, the
-     * fourth to AOL_adPlacementId, the fifth to AOL_bannerId and the eighth to AOL_appSiteId, so
-     * callers must keep this order.
+     * Each argument fills the AOL_ field it is named after, so callers must keep this order.
      */
-    public DBGS_AolSettings(String amazonAdsApiIdAndroid, String unlimitedQuestion, String tenQuestion, String splashInitialScreenId, String splashScreenBannerId, String unlimitedFiveErrors, String twentyQuestion, String adsApiKeyAndroid, String fiftyQuestion) {
-        this.AOL_intetstialId=amazonAdsApiIdAndroid;
+    public DBGS_AolSettings(String interstitialId, String unlimitedQuestion, String tenQuestion, String adPlacementId, String bannerId, String unlimitedFiveErrors, String twentyQuestion, String appSiteId, String fiftyQuestion) {
+        this.AOL_intetstialId=interstitialId;
         this.AOL_questionUnlimited=unlimitedQuestion;
         this.AOL_question10=tenQuestion;
-        this.AOL_adPlacementId=splashInitialScreenId;
-        this.AOL_bannerId=splashScreenBannerId;
+        this.AOL_adPlacementId=adPlacementId;
+        this.AOL_bannerId=bannerId;
         this.AOL_unlimited5Errors=unlimitedFiveErrors;
         this.AOL_question20=twentyQuestion;
-        this.AOL_appSiteId=adsApiKeyAndroid;
+        this.AOL_appSiteId=appSiteId;
         this.AOL_question50=fiftyQuestion;
     }
 

@@ -50,10 +50,10 @@ public class RecycleAdapterOnline extends RecyclerView.Adapter<RecycleAdapterOnl
         String formattedTime = String.format(Locale.US, "%02d:%02d:%02d", minutes, seconds, centiseconds);
 
         // drops any fraction or exponent notation from the ranking text
-        String ranking1 = gs_OnlineLeaders.getGS_VOL_RANKING();
+        String ranking = gs_OnlineLeaders.getGS_VOL_RANKING();
         // toBigInteger truncates toward zero, so "1.2E+2" becomes "120" and "3.7" becomes "3".
         // Null or non-numeric text throws here.
-        BigDecimal noSciRanking = new BigDecimal(ranking1);
+        BigDecimal noSciRanking = new BigDecimal(ranking);
         String rankingFinal = noSciRanking.toBigInteger().toString();
 
         listViewHolder.tvRanking.setText(rankingFinal);
